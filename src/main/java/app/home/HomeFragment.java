@@ -837,12 +837,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * value above 4 leaves the list still.
      */
     private static void scrollToNextBanner(LinearLayoutManager RecyclerViewLayoutManager, BannerAdapter RecyclerViewAdapter, RecyclerView RecyclerView) {
-        if (RecyclerViewLayoutManager.u2() <
+        if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() <
                 RecyclerViewAdapter.getItemCount() - 1) {
             RecyclerViewLayoutManager
                     .smoothScrollToPosition(RecyclerView, new RecyclerView.State(),
-                            RecyclerViewLayoutManager.u2() + 1);
-        } else if (RecyclerViewLayoutManager.u2() ==
+                            RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
+        } else if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() ==
                 RecyclerViewAdapter.getItemCount() - 1) {
             RecyclerViewLayoutManager
                     .smoothScrollToPosition(RecyclerView, new RecyclerView.State(), 0);
@@ -857,12 +857,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void autoScrollStep(LinearLayoutManager RecyclerViewLayoutManager, BannerAdapter RecyclerViewAdapter, RecyclerView RecyclerView, int delay) {
         if (autoScroll) {
             // Same wrap rule as scrollToNextBanner.
-            if (RecyclerViewLayoutManager.u2() <
+            if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() <
                     RecyclerViewAdapter.getItemCount() - 1) {
                 RecyclerViewLayoutManager
                         .smoothScrollToPosition(RecyclerView, new RecyclerView.State(),
-                                RecyclerViewLayoutManager.u2() + 1);
-            } else if (RecyclerViewLayoutManager.u2() ==
+                                RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() ==
                     RecyclerViewAdapter.getItemCount() - 1) {
                 RecyclerViewLayoutManager
                         .smoothScrollToPosition(RecyclerView, new RecyclerView.State(), 0);

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.exlusoft.otoreport.library.CenterSnapHelper;
+import com.exlusoft.otoreport.library.BannerSnapHelper;
 import com.exlusoft.otoreport.library.CenterZoomLayoutManager;
-import com.exlusoft.otoreport.library.MenuEntry;
-import com.exlusoft.otoreport.library.StringUtil;
-import com.exlusoft.otoreport.library.UserSession;
+import com.exlusoft.otoreport.library.ApiClient;
+import com.exlusoft.otoreport.library.MenuItem;
+import com.exlusoft.otoreport.library.SessionManager;
 import com.exlusoft.otoreport.library.setting;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     private HomeViewModel viewModel;
     private ArrayList menuEntries;
 
-    UserSession session;
+    SessionManager session;
     setting settings;
     int screenWidth;
     int itemWidth;
@@ -74,19 +74,19 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         HomeFragment2 fragment = new HomeFragment2();
         Bundle args = new Bundle();
         args.putInt("home", hi);
-        fragment.E1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle infog = s();
+        Bundle infog = getArguments();
         homeIndex = infog.getInt("home");
 
         // halve the width on low-memory devices
-        screenWidth = getScreenWidth(o());
+        screenWidth = getScreenWidth(getActivity());
         if (!isHighMemoryDevice()) {
             screenWidth = screenWidth / 2;
         }
@@ -95,25 +95,25 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         itemWidth = screenWidth / 2;
 
         this.userData = new HashMap();
-        this.session = UserSession.getInstance(o());
+        this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         this.userData = new HashMap();
-        this.session = UserSession.getInstance(o());
+        this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
         return view;
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // remove handler scrollHandler
         autoScroll = false;
@@ -123,23 +123,23 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
 
         // stop auto scroll banner
         autoScroll = false;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         // resume auto scroll banner
         autoScroll = true;
 
         // Reread each time so that balance or level changes made elsewhere show up here.
         userData = new HashMap();
-        this.session = UserSession.getInstance(o());
+        this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
         // fill the placeholders of the flash news text
@@ -183,10 +183,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             level = userData.get("level").toString();
             // menuEntries is filled when the view is set up, and this loop relies on that.
             for (int i=0; i<menuEntries.size(); i++) {
-				MenuEntry entry = (MenuEntry) menuEntries.get(i);
+				MenuItem entry = (MenuItem) menuEntries.get(i);
 				// The level is wrapped in pipes for a substring match. With a list "|1|3|", level
 				// "1" and level "3" match but "13" does not, so the list needs pipes at both ends.
-				boolean contains = StringUtil.contains(entry.getHiddenLevels(), "|" + level + "|");
+				boolean contains = ApiClient.contains(entry.getHiddenLevels(), "|" + level + "|");
 				View lm = entry.getView();
 				// Both states are set so that a tile hidden for an earlier level shows again once
 				// the level changes.
@@ -200,8 +200,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         autoScroll = false;
     }
 
@@ -248,11 +248,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     private void refreshHome() {
-        viewModel.setAutoScrollState(true);
+        viewModel.setScrollEnabled(true);
     }
 
     private void refreshBanners() {
-        viewModel.setAutoScrollState(true);
+        viewModel.setScrollEnabled(true);
     }
 
     /**
@@ -262,8 +262,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      */
     private void dispatchMenuAction(MenuNavigator menuNavigator, String formid) {
         if (formid != null && !formid.equals("")) {
-            viewModel.setSelectedForm("");
-            menuNavigator.openForm(formid);
+            viewModel.setNotice("");
+            menuNavigator.openMenuItem(formid);
         }
     }
 
@@ -272,67 +272,67 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private static void handleMenu326444(MenuNavigator menuNavigator, View v) {
         // Each handler opens a fixed form id, which must match the formid recorded in its
-        // MenuEntry. The view argument is not used.
-        menuNavigator.openForm("326444");
+        // MenuItem. The view argument is not used.
+        menuNavigator.openMenuItem("326444");
     }
     private static void handleMenu326445(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326445");
+        menuNavigator.openMenuItem("326445");
     }
     private static void handleMenu326446(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326446");
+        menuNavigator.openMenuItem("326446");
     }
     private static void handleMenu326447(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326447");
+        menuNavigator.openMenuItem("326447");
     }
     private static void handleMenu326448(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326448");
+        menuNavigator.openMenuItem("326448");
     }
     private static void handleMenu326449(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326449");
+        menuNavigator.openMenuItem("326449");
     }
     private static void handleMenu326450(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326450");
+        menuNavigator.openMenuItem("326450");
     }
     private static void handleMenu326451(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326451");
+        menuNavigator.openMenuItem("326451");
     }
     private static void handleMenu326452(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326452");
+        menuNavigator.openMenuItem("326452");
     }
     private static void handleMenu326453(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326453");
+        menuNavigator.openMenuItem("326453");
     }
     private static void handleMenu326454(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326454");
+        menuNavigator.openMenuItem("326454");
     }
     private static void handleMenu326455(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326455");
+        menuNavigator.openMenuItem("326455");
     }
     private static void handleMenu326457(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326457");
+        menuNavigator.openMenuItem("326457");
     }
     private static void handleMenu326458(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326458");
+        menuNavigator.openMenuItem("326458");
     }
     private static void handleMenu326469(MenuNavigator menuNavigator, View v) {
-        menuNavigator.openForm("326469");
+        menuNavigator.openMenuItem("326469");
     }
 
     // ========================================
 
     @Override
-    public void V0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        settings = new setting(o());
+        settings = new setting(getActivity());
 
         /*
          * Banner scroll
          */
         autoScroll=true;
-        viewModel = new ViewModelProvider(w1()).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         scrollHandler = new Handler(Looper.getMainLooper());
 
-        MenuNavigator menuNavigator = new MenuNavigator(o(), userData);
+        MenuNavigator menuNavigator = new MenuNavigator(getActivity(), userData);
 
         /*
          * HomeMenu
@@ -345,7 +345,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         LinearLayout lm;
 
         this.userData = new HashMap();
-        this.session = UserSession.getInstance(o());
+        this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
         // Every entry gets the same empty tag.
@@ -355,108 +355,108 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // tile. Glide decodes the icon at 144x144 px.
         formid="326448";
         logo = R.drawable.labaharian;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon1));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon1));
         lm = (LinearLayout) v.findViewById(R.id.lm1);
         lm.setOnClickListener(el -> handleMenu326448(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326444";
         logo = R.drawable.deposit;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon2));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon2));
         lm = (LinearLayout) v.findViewById(R.id.lm2);
         lm.setOnClickListener(el -> handleMenu326444(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326445";
         logo = R.drawable.komisi;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon3));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon3));
         lm = (LinearLayout) v.findViewById(R.id.lm3);
         lm.setOnClickListener(el -> handleMenu326445(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326446";
         logo = R.drawable.budget;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon4));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon4));
         lm = (LinearLayout) v.findViewById(R.id.lm4);
         lm.setOnClickListener(el -> handleMenu326446(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326451";
         logo = R.drawable.lpulsa;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon5));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon5));
         lm = (LinearLayout) v.findViewById(R.id.lm5);
         lm.setOnClickListener(el -> handleMenu326451(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326450";
         logo = R.drawable.lgame;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon6));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon6));
         lm = (LinearLayout) v.findViewById(R.id.lm6);
         lm.setOnClickListener(el -> handleMenu326450(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326449";
         logo = R.drawable.ltoken;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon7));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon7));
         lm = (LinearLayout) v.findViewById(R.id.lm7);
         lm.setOnClickListener(el -> handleMenu326449(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326455";
         logo = R.drawable.transaksi;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon8));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon8));
         lm = (LinearLayout) v.findViewById(R.id.lm8);
         lm.setOnClickListener(el -> handleMenu326455(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326457";
         logo = R.drawable.mutasi;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon9));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon9));
         lm = (LinearLayout) v.findViewById(R.id.lm9);
         lm.setOnClickListener(el -> handleMenu326457(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326453";
         logo = R.drawable.forum;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon10));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon10));
         lm = (LinearLayout) v.findViewById(R.id.lm10);
         lm.setOnClickListener(el -> handleMenu326453(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326447";
         logo = R.drawable.laporankomisi;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon11));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon11));
         lm = (LinearLayout) v.findViewById(R.id.lm11);
         lm.setOnClickListener(el -> handleMenu326447(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326458";
         logo = R.drawable.status;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon12));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon12));
         lm = (LinearLayout) v.findViewById(R.id.lm12);
         lm.setOnClickListener(el -> handleMenu326458(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326454";
         logo = R.drawable.info;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon13));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon13));
         lm = (LinearLayout) v.findViewById(R.id.lm13);
         lm.setOnClickListener(el -> handleMenu326454(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326452";
         logo = R.drawable.panduan;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon14));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon14));
         lm = (LinearLayout) v.findViewById(R.id.lm14);
         lm.setOnClickListener(el -> handleMenu326452(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
         formid="326469";
         logo = R.drawable.kalkulator;
-        Glide.with(o()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon15));
+        Glide.with(getActivity()).load(logo).override(144, 144).into((ImageView) v.findViewById(R.id.icon15));
         lm = (LinearLayout) v.findViewById(R.id.lm15);
         lm.setOnClickListener(el -> handleMenu326469(menuNavigator, el));
-        menuEntries.add(new MenuEntry(formid, tag, lm));
+        menuEntries.add(new MenuItem(formid, tag, lm));
 
 
 
@@ -512,10 +512,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         RecyclerView slider = v.findViewById(R.id.slider);
 
         // Set up the layout manager explicitly
-        LinearLayoutManager layoutManager = new CenterZoomLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         // Set up the adapter
-        BannerAdapter adapter = new BannerAdapter(o() , banners, R.layout.carousel_one_row, 125, viewModel);
+        BannerAdapter adapter = new BannerAdapter(getActivity() , banners, R.layout.carousel_one_row, 125, viewModel);
 
         slider.setLayoutManager(layoutManager);
         slider.setAdapter(adapter);
@@ -524,7 +524,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         slider.setOnFlingListener(null);
 
         // Add a centering helper
-        CenterSnapHelper c = new CenterSnapHelper();
+        BannerSnapHelper c = new BannerSnapHelper();
         c.attachToRecyclerView(slider);
 
         // Perform initial scroll
@@ -535,13 +535,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         // A second observer on the same state is added further down, so one change runs both
         // toggles.
-        viewModel.getAutoScrollState().h(d0(), res -> {
+        viewModel.getScrollEnabled().observe(getViewLifecycleOwner(), res -> {
             toggleAutoScroll(res);
         });
 
         flashNewsView = v.findViewById(R.id.flashnews);
         userData = new HashMap();
-        this.session = UserSession.getInstance(o());
+        this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
         // fill the placeholders of the flash news text
@@ -576,11 +576,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             }
         }
 
-        viewModel.getSelectedForm().h(d0(), res -> {
+        viewModel.getNotice().observe(getViewLifecycleOwner(), res -> {
             dispatchMenuAction(menuNavigator, res);
         });
 
-        viewModel.getAutoScrollState().h(d0(), res -> {
+        viewModel.getScrollEnabled().observe(getViewLifecycleOwner(), res -> {
             toggleAutoScrollDelayed(res);
         });
     }
@@ -618,7 +618,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     // ========================================
 
     boolean isHighMemoryDevice() {
-        ActivityManager activityManager = (ActivityManager) o().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         final Boolean lowram = activityManager.isLowRamDevice();
         final int memClass = activityManager.getMemoryClass();
         // getMemoryClass is the per-app heap limit in megabytes. Both a non-low-RAM flag and at
@@ -632,11 +632,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private void scrollBannerOnce(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm) {
         if (autoScroll) {
-            // With h() of 5, values 0 to 3 step forward by one and 4 goes back to 0. Any other
+            // With getItemCount() of 5, values 0 to 3 step forward by one and 4 goes back to 0. Any other
             // value moves nothing.
-            if (layoutManager.u2() < adapter.h() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.u2() + 1);
-            } else if (layoutManager.u2() == adapter.h() - 1) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
+                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
                 layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), 0);
             }
         }
@@ -652,9 +652,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private void scrollBannerStep(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm, int milis) {
         if (autoScroll) {
-            if (layoutManager.u2() < adapter.h() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.u2() + 1);
-            } else if (layoutManager.u2() == adapter.h() - 1) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
+                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
                 layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), 0);
             }
         }

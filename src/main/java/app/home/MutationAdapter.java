@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class MutationAdapter extends BaseAdapter {
 		{
 			f2.setGravity(Gravity.CENTER);
 			f2.setGravity(Gravity.CENTER);
-			f2.setTextColor(a_2.c(activity, R.color.mutoranye));
+			f2.setTextColor(ContextCompat.getColor(activity, R.color.mutoranye));
 			f2.setTypeface(null, Typeface.NORMAL);
 			bg.setBackgroundResource(R.drawable.row4);
 			RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) f2.getLayoutParams();
@@ -104,7 +104,7 @@ public class MutationAdapter extends BaseAdapter {
 		}
 		else
 		{
-			f2.setTextColor(a_2.c(activity, cfbright));
+			f2.setTextColor(ContextCompat.getColor(activity, cfbright));
 			f2.setTypeface(null, Typeface.BOLD);
 
 			int tcolor;
@@ -137,7 +137,7 @@ public class MutationAdapter extends BaseAdapter {
 			{
 				f6.setText("");
 			}
-			f3.setTextColor(a_2.c(activity, tcolor));
+			f3.setTextColor(ContextCompat.getColor(activity, tcolor));
 
 			RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) f2.getLayoutParams();
 			// A value of 0 removes the rule that the "showmore" branch may have left on a recycled
