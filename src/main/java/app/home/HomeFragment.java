@@ -1066,7 +1066,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public JSONObject call() {
-            userData = new HashMap<>();
+            // A local map: two requests run at once beside the main thread, which all reassign the
+            // userData field.
+            HashMap userData = new HashMap<>();
             session = SessionManager.getInstance(getActivity());
             userData = session.getUserDetails();
             String idmem = "";

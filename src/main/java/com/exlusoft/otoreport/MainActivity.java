@@ -63,7 +63,7 @@ public class MainActivity extends FragmentActivity {
         for (int i = 0; i < SIDE_MENU.length; i++) {
             menu.add(Menu.NONE, Menu.FIRST + i, i, SIDE_MENU_LABELS[i]);
         }
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
