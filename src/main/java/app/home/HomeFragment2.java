@@ -256,7 +256,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Null or empty ids are ignored. The selected form is reset before opening, and that reset
+     * Null or empty ids are ignored. The notice is reset before opening, and that reset
      * comes back through this method as "", which the guard drops. Because of this, a later
      * delivery does not reopen the same form.
      */
@@ -632,8 +632,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private void scrollBannerOnce(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm) {
         if (autoScroll) {
-            // With getItemCount() of 5, values 0 to 3 step forward by one and 4 goes back to 0. Any other
-            // value moves nothing.
+            // With getItemCount() of 5, values 0 to 3 step forward by one and 4 goes back to 0.
+            // Any other value moves nothing.
             if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
                 layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {

@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -88,6 +89,18 @@ public class BannerTest extends AppTestBase {
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=app.home", store.getDataString());
+    }
+
+    @Test
+    public void unreachableServerLeavesScreenAsItWas() throws Exception {
+        stopServer();
+        server = null;
+        MainActivity activity = startMain(0).get();
+        Thread.sleep(500);
+        idle(1000);
+        assertNull(((RecyclerView) activity.findViewById(R.id.horizontal_circle_list)).getAdapter());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("50.000", text(activity, R.id.member_saldo));
     }
 
     private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {

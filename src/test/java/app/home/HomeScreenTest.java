@@ -17,7 +17,9 @@ import com.exlusoft.otoreport.TukarPoinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +27,9 @@ public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void startShowsHomeScreen() {
-        MainActivity activity = startMain(0).get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("app.home");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof HomeFragment);
         MainActivity second = startMain(2).get();
         assertTrue(second.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof HomeFragment2);

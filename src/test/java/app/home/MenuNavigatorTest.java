@@ -142,6 +142,9 @@ public class MenuNavigatorTest extends AppTestBase {
         prefs.edit().putBoolean("gunakanapplock", false).commit();
         shadowOf(activity).clickMenuItem(settings);
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        prefs.edit().putBoolean("gunakanapplock", true).putString("setpassword", "").commit();
+        shadowOf(activity).clickMenuItem(settings);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
