@@ -49,9 +49,9 @@ public class AppLauncher extends AppTestBase {
         int home = Integer.getInteger("home", 1);
         MainActivity activity = startMain(home).get();
         String[] lists = {"horizontal_circle_list", "promotion_list", "slider"};
-        for (String list : lists) {
-            if (home == 2 ^ list.equals("slider")) continue;
-            waitForAdapter((RecyclerView) activity.findViewById(id(context, list)));
+        // HomeFragment fills the first two lists from the server, HomeFragment2 the slider.
+        for (int i = home == 2 ? 2 : 0; i < (home == 2 ? 3 : 2); i++) {
+            waitForAdapter((RecyclerView) activity.findViewById(id(context, lists[i])));
         }
         for (int i = 0; i < 40; i++) { // lets Glide fetch and show the banners
             Thread.sleep(50);
