@@ -83,8 +83,4 @@ public class AppLauncher extends AppTestBase {
         }
         System.out.println("screenshot: " + file);
     }
-
-    private static int id(Context context, String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
-    }
 }

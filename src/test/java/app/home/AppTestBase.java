@@ -92,6 +92,11 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A view id by its name in the layout. */
+    static int id(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

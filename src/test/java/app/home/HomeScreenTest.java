@@ -68,8 +68,7 @@ public class HomeScreenTest extends AppTestBase {
     public void tilesAndButtonsOpenTheirScreens() {
         MainActivity activity = startMain(0).get();
         for (int i = 1; i <= 34; i++) {
-            int id = activity.getResources().getIdentifier("layoutPlaybutton" + i, "id", activity.getPackageName());
-            assertTrue(activity.findViewById(id).performClick());
+            assertTrue(activity.findViewById(id(activity, "layoutPlaybutton" + i)).performClick());
             assertTrue("tile " + i, nextStarted() != null);
         }
         activity.findViewById(R.id.layoutPlaybutton5).performClick();

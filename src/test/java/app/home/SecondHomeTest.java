@@ -65,8 +65,4 @@ public class SecondHomeTest extends AppTestBase {
         assertEquals("", viewModel.getNotice().getValue());
         assertNull(nextStarted());
     }
-
-    private static int id(MainActivity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
 }
