@@ -97,6 +97,12 @@ public abstract class AppTestBase {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
+    /** Presses a dialog button; the dialog runs its handler from the main looper. */
+    static void click(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(0);
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

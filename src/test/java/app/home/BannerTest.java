@@ -69,8 +69,7 @@ public class BannerTest extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sesi berakhir", shadowOf(dialog).getTitle().toString());
         assertEquals("Silakan login kembali.", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
         Intent logout = nextStarted();
         assertEquals(MainActivity.class.getName(), logout.getComponent().getClassName());
         assertTrue(logout.getBooleanExtra("logout", false));
@@ -84,8 +83,7 @@ public class BannerTest extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Update tersedia", shadowOf(dialog).getTitle().toString());
         assertEquals("Perbarui", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=app.home", store.getDataString());

@@ -171,9 +171,4 @@ public class MenuNavigatorTest extends AppTestBase {
         assertTrue(SessionManager.getInstance(context).getUserDetails().isEmpty());
         assertFalse(context.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).contains("idmem"));
     }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle(0);
-    }
 }
