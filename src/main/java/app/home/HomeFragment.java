@@ -266,17 +266,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         if (userData !=null && userData.get("nama")!=null) {
             memberNameView.setText(userData.get("nama").toString());
-            level = userData.get("level").toString();
+            level = (String) userData.get("level");
         }
         balanceView = (TextView) view.findViewById(R.id.member_saldo);
-        if (userData !=null && userData.get("idmem")!=null) {
+        if (userData !=null && userData.get("saldo")!=null) {
             balanceView.setText(userData.get("saldo").toString());
-            level = userData.get("level").toString();
+            level = (String) userData.get("level");
         }
         commissionView = (TextView) view.findViewById(R.id.member_komisi);
-        if (userData !=null && userData.get("idmem")!=null) {
+        if (userData !=null && userData.get("komisi")!=null) {
             commissionView.setText(userData.get("komisi").toString());
-            level = userData.get("level").toString();
+            level = (String) userData.get("level");
         }
 
         userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
@@ -659,17 +659,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             userData = session.getUserDetails();
             if (userData !=null && userData.get("saldo")!=null) {
                 balanceView.setText(userData.get("saldo").toString());
-                level = userData.get("level").toString();
+                level = (String) userData.get("level");
             }
             if (userData !=null && userData.get("idmem")!=null) {
                 memberIdView.setText(userData.get("idmem").toString());
             }
             if (userData !=null && userData.get("nama")!=null) {
                 memberNameView.setText(userData.get("nama").toString());
-                level = userData.get("level").toString();
+                level = (String) userData.get("level");
             }
             if (userData !=null && userData.get("komisi")!=null) {
                 commissionView.setText(userData.get("komisi").toString());
+            }
+            if (userData !=null && userData.get("poin")!=null) {
+                pointsView.setText(userData.get("poin").toString());
             }
             userViewModel.setDataUpdated(false);
 
@@ -708,12 +711,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * The callback hands the result to renderBanners on the UI thread, since that method touches
      * the RecyclerView. The autoScroll parameter shadows the field: the parameter only decides
-     * whether a scroll loop is started, while the field decides whether each tick scrolls.
+     * whether a scroll loop is started, while the field decides whether each tick scrolls. An
+     * answer that comes after this view was destroyed is dropped, so it starts no loop.
      */
     private void loadBanners(String bannerType, RecyclerView RecyclerView, String layoutType, Boolean autoScroll, int delay, int imageheight) {
         AsyncTaskRunner task = new AsyncTaskRunner();
         DataRequest call = new DataRequest(bannerType);
-        task.executeAsync(call,  banners -> getActivity().runOnUiThread(() -> renderBanners(banners, layoutType, imageheight, RecyclerView, autoScroll, delay)));
+        View root = getView();
+        task.executeAsync(call,  banners -> {
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.runOnUiThread(() -> {
+                    if (getView() == root)
+                        renderBanners(banners, layoutType, imageheight, RecyclerView, autoScroll, delay);
+                });
+        });
     }
 
     /**

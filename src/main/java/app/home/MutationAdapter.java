@@ -104,6 +104,7 @@ public class MutationAdapter extends BaseAdapter {
 		}
 		else
 		{
+			f2.setGravity(Gravity.NO_GRAVITY);
 			f2.setTextColor(ContextCompat.getColor(activity, cfbright));
 			f2.setTypeface(null, Typeface.BOLD);
 
@@ -119,7 +120,7 @@ public class MutationAdapter extends BaseAdapter {
 				boolean posOdd = isOddPosition(position);
 				bg.setBackgroundResource(posOdd ? R.drawable.row2 : R.drawable.row1);
 				// description colour for type "T" entries
-				tcolor = 2131100333;
+				tcolor = R.color.tekstransfer;
 			}
 			else
 			{

@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import server.ServerStub;
@@ -42,8 +45,47 @@ public abstract class AppTestBase {
     void useServer(boolean updateRequired) throws IOException {
         stopServer();
         server = ServerStub.start(0, updateRequired);
+        pointAt(server.port());
+    }
+
+    static void pointAt(int port) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("server", "http://127.0.0.1:" + server.port() + "/").commit();
+                .putString("server", "http://127.0.0.1:" + port + "/").commit();
+    }
+
+    /** A port that holds the app's requests until pass hands them on, for answers that come late. */
+    static ServerSocket gate() throws IOException {
+        ServerSocket gate = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pointAt(gate.getLocalPort());
+        return gate;
+    }
+
+    /** Hands up to the given number of held requests to the stand-in and its answers back. */
+    void pass(ServerSocket gate, int requests) throws IOException {
+        gate.setSoTimeout(2000);
+        for (int i = 0; i < requests; i++) {
+            Socket app;
+            try {
+                app = gate.accept();
+            } catch (java.net.SocketTimeoutException none) {
+                return;
+            }
+            Socket stub = new Socket(InetAddress.getLoopbackAddress(), server.port());
+            pipe(app, stub);
+            pipe(stub, app);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        Thread copy = new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException closed) {
+                // the other side is gone
+            }
+        });
+        copy.setDaemon(true);
+        copy.start();
     }
 
     @After

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.exlusoft.otoreport.MainActivity;
@@ -20,7 +21,10 @@ import com.exlusoft.otoreport.library.CenterZoomLayoutManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends AppTestBase {
@@ -99,6 +103,37 @@ public class BannerTest extends AppTestBase {
         assertNull(((RecyclerView) activity.findViewById(R.id.horizontal_circle_list)).getAdapter());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("50.000", text(activity, R.id.member_saldo));
+    }
+
+    @Test
+    public void answersAfterLeavingTouchNothing() throws Exception {
+        ServerSocket gate = gate();
+        ActivityController<MainActivity> controller = startMain(0);
+        RecyclerView old = controller.get().findViewById(R.id.horizontal_circle_list);
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        pass(gate, 2);
+        Thread.sleep(500);
+        idle(1000);
+        assertNull(old.getAdapter());
+
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            gate.close();
+            gate = gate();
+            controller = startMain(0);
+            controller.pause().stop().destroy();
+            pass(gate, 2);
+            Thread.sleep(500);
+            idle(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        gate.close();
+        assertNull(crash[0]);
     }
 
     private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {

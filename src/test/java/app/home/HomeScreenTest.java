@@ -14,6 +14,7 @@ import com.exlusoft.otoreport.MainActivity;
 import com.exlusoft.otoreport.TiketDepositActivity;
 import com.exlusoft.otoreport.TukarKomisiActivity;
 import com.exlusoft.otoreport.TukarPoinActivity;
+import com.exlusoft.otoreport.library.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,17 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("75.000", text(activity, R.id.member_saldo));
         assertEquals("31", text(activity, R.id.member_poin));
         assertEquals("75.000 Ani [x]", text(activity, R.id.flashnews));
+    }
+
+    @Test
+    public void sessionWithoutBalanceOrLevelShowsWhatItHolds() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SessionManager.PREF_NAME, 0).edit()
+                .clear().putString("idmem", "M003").putString("nama", "Cici").commit();
+        MainActivity activity = startMain(0).get();
+        assertEquals("M003", text(activity, R.id.id_memberno));
+        assertEquals("Cici", text(activity, R.id.identitas_member));
+        new ViewModelProvider(activity).get(HomeViewModel.class).setRefreshRequested(true);
+        assertEquals("Cici", text(activity, R.id.identitas_member));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MutationAdapterTest {
         assertEquals(RelativeLayout.TRUE, rules(showmore)[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals("amount showmore", text(showmore, R.id.f2));
         assertRow(list.getChildAt(1), R.drawable.row2, R.color.fightbright, Typeface.BOLD, "");
-        assertEquals(activity.getColor(2131100333), ((TextView) list.getChildAt(1).findViewById(R.id.f3)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.tekstransfer), ((TextView) list.getChildAt(1).findViewById(R.id.f3)).getCurrentTextColor());
         assertRow(list.getChildAt(2), R.drawable.rowtrk, R.color.fightbright, Typeface.BOLD, "");
         assertEquals(activity.getColor(R.color.teksgrey4), ((TextView) list.getChildAt(2).findViewById(R.id.f3)).getCurrentTextColor());
         assertRow(list.getChildAt(3), R.drawable.row2, R.color.fightbright, Typeface.BOLD, "(grosir)");
