@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 
 import server.ServerStub;
@@ -67,7 +69,7 @@ public abstract class AppTestBase {
             Socket app;
             try {
                 app = gate.accept();
-            } catch (java.net.SocketTimeoutException none) {
+            } catch (SocketTimeoutException none) {
                 return;
             }
             Socket stub = new Socket(InetAddress.getLoopbackAddress(), server.port());
@@ -114,6 +116,13 @@ public abstract class AppTestBase {
             intent.putExtra("home", home);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Puts an empty page over the home screen with the home screen on the back stack. */
+    static void toBackStack(MainActivity activity) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     static void idle(long millis) {

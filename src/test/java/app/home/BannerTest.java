@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.exlusoft.otoreport.MainActivity;
@@ -110,9 +109,7 @@ public class BannerTest extends AppTestBase {
         ServerSocket gate = gate();
         ActivityController<MainActivity> controller = startMain(0);
         RecyclerView old = controller.get().findViewById(R.id.horizontal_circle_list);
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-        controller.get().getSupportFragmentManager().executePendingTransactions();
+        toBackStack(controller.get());
         pass(gate, 2);
         Thread.sleep(500);
         idle(1000);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,9 +58,7 @@ public class SecondHomeTest extends AppTestBase {
         idle(5000);
         assertEquals(0, centred(slider));
 
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        toBackStack(activity);
         idle(5000);
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
