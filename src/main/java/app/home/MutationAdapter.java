@@ -29,9 +29,9 @@ public class MutationAdapter extends BaseAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 
-	public MutationAdapter(Activity a, ArrayList d) {
-		activity = a;
-		items = d;
+	public MutationAdapter(Activity activity, ArrayList items) {
+		this.activity = activity;
+		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -67,7 +67,7 @@ public class MutationAdapter extends BaseAdapter {
 		TextView f4 = (TextView) vi.findViewById(R.id.f4);
 		TextView f5 = (TextView) vi.findViewById(R.id.f5);
 		TextView f6 = (TextView) vi.findViewById(R.id.f6);
-		View bg = (View) vi.findViewById(R.id.list_mutation_background);
+		View bg = vi.findViewById(R.id.list_mutation_background);
 		
 		// Values are cast to CharSequence or String, so a value of another type throws
 		// ClassCastException.
@@ -79,17 +79,15 @@ public class MutationAdapter extends BaseAdapter {
 		f4.setText((CharSequence) mutation.get("tanggal"));
 		f5.setText((CharSequence) mutation.get("saldo"));
 		String jenis = (String) mutation.get("jenis");
-		String pit = (String) mutation.get("piutang");
+		String piutang = (String) mutation.get("piutang");
 
 		bg.setPadding(bg.getPaddingLeft(), bg.getPaddingTop(), bg.getPaddingRight(), bg.getPaddingBottom());
 
 		// idmutasi must not be null, since equals is called on it.
 		String idmutasi = (String) mutation.get("idmutasi");
-		int cfbright = R.color.fightbright;
 		// "showmore" row: amount centred in plain text
 		if (idmutasi.equals("showmore"))
 		{
-			f2.setGravity(Gravity.CENTER);
 			f2.setGravity(Gravity.CENTER);
 			f2.setTextColor(ContextCompat.getColor(activity, R.color.mutoranye));
 			f2.setTypeface(null, Typeface.NORMAL);
@@ -105,7 +103,7 @@ public class MutationAdapter extends BaseAdapter {
 		else
 		{
 			f2.setGravity(Gravity.NO_GRAVITY);
-			f2.setTextColor(ContextCompat.getColor(activity, cfbright));
+			f2.setTextColor(ContextCompat.getColor(activity, R.color.fightbright));
 			f2.setTypeface(null, Typeface.BOLD);
 
 			int tcolor;
@@ -129,9 +127,9 @@ public class MutationAdapter extends BaseAdapter {
 				tcolor = R.color.teksgrey3;
 			}
 
-			// pit is read only when jenis is "1", because of the short-circuit, so it may be null
-			// on other rows.
-			if (jenis.equals("1") && pit.equals("1")) {
+			// piutang is read only when jenis is "1", because of the short-circuit, so it may
+			// be null on other rows.
+			if (jenis.equals("1") && piutang.equals("1")) {
 				f6.setText("(" + activity.getString(R.string.mutationgrosir) + ")");
 			}
 			else
