@@ -96,11 +96,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * so create the fragment only through this factory.
      */
     public static HomeFragment newInstance(int home) {
-        HomeFragment HomeFragment = new HomeFragment();
+        HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("home", home);
-        HomeFragment.setArguments(bundle);
-        return HomeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -714,7 +714,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * whether a scroll loop is started, while the field decides whether each tick scrolls. An
      * answer that comes after this view was destroyed is dropped, so it starts no loop.
      */
-    private void loadBanners(String bannerType, RecyclerView RecyclerView, String layoutType, Boolean autoScroll, int delay, int imageheight) {
+    private void loadBanners(String bannerType, RecyclerView recyclerView, String layoutType, Boolean autoScroll, int delay, int imageheight) {
         AsyncTaskRunner task = new AsyncTaskRunner();
         DataRequest call = new DataRequest(bannerType);
         View root = getView();
@@ -723,7 +723,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (activity != null)
                 activity.runOnUiThread(() -> {
                     if (getView() == root)
-                        renderBanners(banners, layoutType, imageheight, RecyclerView, autoScroll, delay);
+                        renderBanners(banners, layoutType, imageheight, recyclerView, autoScroll, delay);
                 });
         });
     }
@@ -735,7 +735,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * including a null result, does nothing. JSONObject.isNull is true for a missing key as well
      * as for JSON null.
      */
-    private void renderBanners(JSONObject result, String layoutType, int imageheight, RecyclerView RecyclerView, Boolean autoScroll, int delay) {
+    private void renderBanners(JSONObject result, String layoutType, int imageheight, RecyclerView recyclerView, Boolean autoScroll, int delay) {
         // UI Thread work here
         Decryptor d = new Decryptor();
         try {
@@ -751,54 +751,54 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 // A "1001" count of zero or less leaves the carousel without an adapter.
                 if (result.getInt("1001") > 0) {
-                    ArrayList<HashMap<String, String>> algamesList = new ArrayList<HashMap<String, String>>();
+                    ArrayList<HashMap<String, String>> bannerList = new ArrayList<HashMap<String, String>>();
                     JSONArray array = result.getJSONArray("0101");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject ph = array.getJSONObject(i);
-                            HashMap<String, String> proms = new HashMap<String, String>();
+                            JSONObject entry = array.getJSONObject(i);
+                            HashMap<String, String> banner = new HashMap<String, String>();
                             // Every entry must have "gambar", "jenis" and "linkweb". A missing key
                             // throws, the catch below only logs it, and the whole carousel stays
                             // empty. "linkweb" is stored under "link" for the adapter.
-                            proms.put("gambar", ph.getString("gambar"));
-                            proms.put("jenis", ph.getString("jenis"));
-                            proms.put("link", ph.getString("linkweb"));
-                            algamesList.add(proms);
+                            banner.put("gambar", entry.getString("gambar"));
+                            banner.put("jenis", entry.getString("jenis"));
+                            banner.put("link", entry.getString("linkweb"));
+                            bannerList.add(banner);
                         }
                     }
 
-                    BannerAdapter mAdapter;
-                    LinearLayoutManager mLayoutManager;
+                    BannerAdapter adapter;
+                    LinearLayoutManager layoutManager;
                     // Only "2" gives a plain horizontal list with module_banner. Every other
                     // value, including the "3" used by onViewCreated, gives
                     // CenterZoomLayoutManager with module_banner_max1.
                     if (layoutType.equals("2")) {
-                        mAdapter = new BannerAdapter(getActivity(), algamesList, R.layout.module_banner, imageheight, homeViewModel);
-                        mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                        adapter = new BannerAdapter(getActivity(), bannerList, R.layout.module_banner, imageheight, homeViewModel);
+                        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     } else {
-                        mAdapter = new BannerAdapter(getActivity(), algamesList, R.layout.module_banner_max1, imageheight, homeViewModel);
-                        mLayoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                        adapter = new BannerAdapter(getActivity(), bannerList, R.layout.module_banner_max1, imageheight, homeViewModel);
+                        layoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
-                    RecyclerView.setLayoutManager(mLayoutManager);
-                    RecyclerView.setAdapter(mAdapter);
-                    BannerSnapHelper startSnapHelper = new BannerSnapHelper();
-                    startSnapHelper.attachToRecyclerView(RecyclerView);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setAdapter(adapter);
+                    BannerSnapHelper snapHelper = new BannerSnapHelper();
+                    snapHelper.attachToRecyclerView(recyclerView);
                     // One initial step 500 ms after setup, made whether or not auto-scroll is on.
-                    mainHandler.postDelayed(() -> scrollToNextBanner(mLayoutManager, mAdapter, RecyclerView), 500);
+                    mainHandler.postDelayed(() -> scrollToNextBanner(layoutManager, adapter, recyclerView), 500);
 
                     // Starts a loop that reschedules itself until mainHandler is cleared. Starting
                     // it twice for the same list would double the scroll rate.
                     if (autoScroll)
-                        scheduleAutoScroll(delay, mLayoutManager, mAdapter, RecyclerView);
+                        scheduleAutoScroll(delay, layoutManager, adapter, recyclerView);
                 }
             } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
                 // This branch needs all three strings. The third is used as the button label, and
                 // the button opens the store listing.
-                String errTiltle = new String(d.decrypt(result.getString("0101"), ""));
+                String errTitle = new String(d.decrypt(result.getString("0101"), ""));
                 String errString = new String(d.decrypt(result.getString("0102"), ""));
                 String errMessage = new String(d.decrypt(result.getString("0103"), ""));
                 new AlertDialog.Builder(getActivity())
-                        .setTitle(errTiltle)
+                        .setTitle(errTitle)
                         .setMessage(errString)
                         .setPositiveButton(errMessage, (dialog, which) -> openPlayStore(dialog, which))
                         .show();
@@ -806,10 +806,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // Only "04" shows the relogin dialog. Any other "0001" value in this shape is
                 // ignored without feedback.
                 if (result.getString("0001").equals("04")) {
-                    String errTiltle = new String(d.decrypt(result.getString("0101"), ""));
+                    String errTitle = new String(d.decrypt(result.getString("0101"), ""));
                     String errString = new String(d.decrypt(result.getString("0102"), ""));
                     new AlertDialog.Builder(getActivity())
-                            .setTitle(errTiltle)
+                            .setTitle(errTitle)
                             .setMessage(errString)
                             .setPositiveButton(R.string.relogin, (dialog, which) -> logout(dialog, which))
                             .show();
@@ -848,16 +848,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * With 5 banners, a reported position of 2 scrolls to 3, a position of 4 wraps to 0, and a
      * value above 4 leaves the list still.
      */
-    private static void scrollToNextBanner(LinearLayoutManager RecyclerViewLayoutManager, BannerAdapter RecyclerViewAdapter, RecyclerView RecyclerView) {
-        if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() <
-                RecyclerViewAdapter.getItemCount() - 1) {
-            RecyclerViewLayoutManager
-                    .smoothScrollToPosition(RecyclerView, new RecyclerView.State(),
-                            RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
-        } else if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() ==
-                RecyclerViewAdapter.getItemCount() - 1) {
-            RecyclerViewLayoutManager
-                    .smoothScrollToPosition(RecyclerView, new RecyclerView.State(), 0);
+    private static void scrollToNextBanner(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView recyclerView) {
+        if (layoutManager.findLastCompletelyVisibleItemPosition() <
+                adapter.getItemCount() - 1) {
+            layoutManager
+                    .smoothScrollToPosition(recyclerView, new RecyclerView.State(),
+                            layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+        } else if (layoutManager.findLastCompletelyVisibleItemPosition() ==
+                adapter.getItemCount() - 1) {
+            layoutManager
+                    .smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
         }
     }
 
@@ -866,27 +866,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * false, so paused carousels resume on their own. Only removeCallbacksAndMessages in
      * onDestroyView ends the loop.
      */
-    private void autoScrollStep(LinearLayoutManager RecyclerViewLayoutManager, BannerAdapter RecyclerViewAdapter, RecyclerView RecyclerView, int delay) {
+    private void autoScrollStep(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView recyclerView, int delay) {
         if (autoScroll) {
             // Same wrap rule as scrollToNextBanner.
-            if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() <
-                    RecyclerViewAdapter.getItemCount() - 1) {
-                RecyclerViewLayoutManager
-                        .smoothScrollToPosition(RecyclerView, new RecyclerView.State(),
-                                RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
-            } else if (RecyclerViewLayoutManager.findLastCompletelyVisibleItemPosition() ==
-                    RecyclerViewAdapter.getItemCount() - 1) {
-                RecyclerViewLayoutManager
-                        .smoothScrollToPosition(RecyclerView, new RecyclerView.State(), 0);
+            if (layoutManager.findLastCompletelyVisibleItemPosition() <
+                    adapter.getItemCount() - 1) {
+                layoutManager
+                        .smoothScrollToPosition(recyclerView, new RecyclerView.State(),
+                                layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (layoutManager.findLastCompletelyVisibleItemPosition() ==
+                    adapter.getItemCount() - 1) {
+                layoutManager
+                        .smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
-        scheduleAutoScroll(delay, RecyclerViewLayoutManager, RecyclerViewAdapter, RecyclerView);
+        scheduleAutoScroll(delay, layoutManager, adapter, recyclerView);
     }
 
-    private void scheduleAutoScroll(int delay, LinearLayoutManager RecyclerViewLayoutManager, BannerAdapter RecyclerViewAdapter, RecyclerView RecyclerView) {
+    private void scheduleAutoScroll(int delay, LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView recyclerView) {
         // Posting to mainHandler lets onDestroyView cancel every loop in one call.
         mainHandler.postDelayed(() ->
-                        autoScrollStep(RecyclerViewLayoutManager, RecyclerViewAdapter, RecyclerView, delay),
+                        autoScrollStep(layoutManager, adapter, recyclerView, delay),
                 delay);
     }
 
