@@ -70,10 +70,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     /**
      * The index is stored under "home" and read back into homeIndex when the fragment is created.
      */
-    public static HomeFragment2 newInstance(int hi) {
+    public static HomeFragment2 newInstance(int home) {
         HomeFragment2 fragment = new HomeFragment2();
         Bundle args = new Bundle();
-        args.putInt("home", hi);
+        args.putInt("home", home);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,8 +82,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle infog = getArguments();
-        homeIndex = infog.getInt("home");
+        Bundle args = getArguments();
+        homeIndex = args.getInt("home");
 
         // halve the width on low-memory devices
         screenWidth = getScreenWidth(getActivity());
@@ -210,8 +210,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * after 2 s. That resume sets the state back to true, which comes back here as true. No second
      * resume is posted while one is pending.
      */
-    private void toggleAutoScroll(Boolean openclose){
-        if (openclose) {
+    private void toggleAutoScroll(Boolean enabled){
+        if (enabled) {
             autoScroll=true;
             if (resumeHandler != null) {
                 resumeHandler.removeCallbacksAndMessages(null);
@@ -231,8 +231,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * handles false first creates the handler, and the other then finds it non-null and schedules
      * nothing.
      */
-    private void toggleAutoScrollDelayed(Boolean openclose){
-        if (openclose) {
+    private void toggleAutoScrollDelayed(Boolean enabled){
+        if (enabled) {
             autoScroll=true;
             if (resumeHandler != null) {
                 resumeHandler.removeCallbacksAndMessages(null);
@@ -524,8 +524,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         slider.setOnFlingListener(null);
 
         // Add a centering helper
-        BannerSnapHelper c = new BannerSnapHelper();
-        c.attachToRecyclerView(slider);
+        BannerSnapHelper snapHelper = new BannerSnapHelper();
+        snapHelper.attachToRecyclerView(slider);
 
         // Perform initial scroll
         scrollHandler.postDelayed(() -> scrollBannerOnce(layoutManager, adapter, slider), 500);
@@ -630,14 +630,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     // carousel banner
     // ========================================
 
-    private void scrollBannerOnce(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm) {
+    private void scrollBannerOnce(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView slider) {
         if (autoScroll) {
             // With getItemCount() of 5, values 0 to 3 step forward by one and 4 goes back to 0.
             // Any other value moves nothing.
             if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                layoutManager.smoothScrollToPosition(slider, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), 0);
+                layoutManager.smoothScrollToPosition(slider, new RecyclerView.State(), 0);
             }
         }
     }
@@ -646,20 +646,20 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * Posts one step, and that step posts the next. The loop therefore runs until scrollHandler's
      * callbacks are removed.
      */
-    private void scheduleBannerScroll(int milis, LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm) {
-        scrollHandler.postDelayed(() -> scrollBannerStep(layoutManager, adapter, lm, milis), milis);
+    private void scheduleBannerScroll(int delay, LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView slider) {
+        scrollHandler.postDelayed(() -> scrollBannerStep(layoutManager, adapter, slider, delay), delay);
     }
 
-    private void scrollBannerStep(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView lm, int milis) {
+    private void scrollBannerStep(LinearLayoutManager layoutManager, BannerAdapter adapter, RecyclerView slider, int delay) {
         if (autoScroll) {
             if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.getItemCount() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                layoutManager.smoothScrollToPosition(slider, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
-                layoutManager.smoothScrollToPosition(lm, new RecyclerView.State(), 0);
+                layoutManager.smoothScrollToPosition(slider, new RecyclerView.State(), 0);
             }
         }
         // Rescheduled outside the check, so pausing skips steps without ending the loop.
-        scheduleBannerScroll(milis, layoutManager, adapter, lm);
+        scheduleBannerScroll(delay, layoutManager, adapter, slider);
     }
 
 }
