@@ -119,7 +119,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             halfWidth = screenWidth / 2;
         }
 
-        userData = new HashMap<>();
         session = SessionManager.getInstance(getActivity());
         userData = session.getUserDetails();
     }
@@ -129,7 +128,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        userData = new HashMap<>();
         session = SessionManager.getInstance(getActivity());
         userData = session.getUserDetails();
 
@@ -169,7 +167,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Session values are read again on every resume, so balances changed while the screen was
         // hidden are shown.
         autoScroll = true;
-        userData = new HashMap<>();
         session = SessionManager.getInstance(getActivity());
         userData = session.getUserDetails();
 
@@ -255,7 +252,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         navigator = new MenuNavigator(getActivity(), userData);
         menuItems = new ArrayList<MenuItem>();
 
-        userData = new HashMap<>();
         session = SessionManager.getInstance(getActivity());
         userData = session.getUserDetails();
         memberIdView = (TextView) view.findViewById(R.id.id_memberno);
@@ -581,7 +577,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The ticker can only be filled after flashNewsView is looked up. onResume repeats the
         // same fill.
-        userData = new HashMap<>();
         session = SessionManager.getInstance(getActivity());
         userData = session.getUserDetails();
         if (userData !=null && userData.get("flashnews")!=null) {
@@ -654,7 +649,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void refreshUserInfo(Boolean dataUpdated) {
         if (dataUpdated) {
-            userData = new HashMap<>();
             session = SessionManager.getInstance(getActivity());
             userData = session.getUserDetails();
             if (userData !=null && userData.get("saldo")!=null) {
@@ -1080,7 +1074,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         public JSONObject call() {
             // A local map: two requests run at once beside the main thread, which all reassign the
             // userData field.
-            HashMap userData = new HashMap<>();
+            HashMap userData;
             session = SessionManager.getInstance(getActivity());
             userData = session.getUserDetails();
             String idmem = "";

@@ -94,7 +94,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // A low-memory device gets 540 and 270.
         itemWidth = screenWidth / 2;
 
-        this.userData = new HashMap();
         this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
     }
@@ -104,7 +103,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        this.userData = new HashMap();
         this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
@@ -138,7 +136,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         autoScroll = true;
 
         // Reread each time so that balance or level changes made elsewhere show up here.
-        userData = new HashMap();
         this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
@@ -344,7 +341,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         String tag;
         LinearLayout lm;
 
-        this.userData = new HashMap();
         this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
@@ -540,7 +536,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         });
 
         flashNewsView = v.findViewById(R.id.flashnews);
-        userData = new HashMap();
         this.session = SessionManager.getInstance(getActivity());
         this.userData = session.getUserDetails();
 
